@@ -1,15 +1,12 @@
 package com.rallabex.game;
 
-import android.content.Context;
-import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.baidu.gamesdk.BDGameSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -20,13 +17,10 @@ import org.robolectric.android.controller.ActivityController;
 public class StartGame {
 	@Test
 	public void start() {
-		Context app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		ActivityController<Client> controller = Robolectric.buildActivity(Client.class, launch).setup();
-		Client client = controller.get();
-		System.out.println("Started " + launch.getComponent().getClassName() + ", content view "
-				+ client.findViewById(android.R.id.content).getClass().getSimpleName() + " > "
-				+ ((android.view.ViewGroup) client.findViewById(android.R.id.content)).getChildAt(0).getClass().getName());
+		ActivityController<Client> controller = ClientTest.launch();
+		ViewGroup content = controller.get().findViewById(android.R.id.content);
+		System.out.println("Started " + controller.get().getClass().getName() + ", content view "
+				+ content.getChildAt(0).getClass().getName());
 		System.out.println("Baidu init: AppID " + BDGameSDK.setting.getAppID() + ", AppKey "
 				+ BDGameSDK.setting.getAppKey() + ", " + BDGameSDK.setting.getDomain() + ", "
 				+ BDGameSDK.setting.getOrientation());
