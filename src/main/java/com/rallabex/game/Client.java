@@ -70,7 +70,7 @@ public class Client extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		CHSDKInstace.CH_SDKStop();
+		CHSDKInstace.CH_SDKDestroy();
 		GamePlatform.getInstance().Release();
 		return;
 	}

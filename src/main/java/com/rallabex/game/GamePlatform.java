@@ -7,7 +7,7 @@ import com.ch.chsdk.core.CHSDKInstace;
 
 /**
  * Process-wide singleton created lazily. Init sets the game's user callback and starts the
- * channel SDK; Client forwards pause and resume to CHSDKInstace itself.
+ * channel SDK; Client forwards pause, resume and destroy to CHSDKInstace itself.
  */
 public class GamePlatform {
 	static GamePlatform instance = null;
@@ -31,7 +31,6 @@ public class GamePlatform {
 	}
 
 	public void Release() {
-		CHSDKInstace.CH_SDKDestroy();
 	}
 
 	/*

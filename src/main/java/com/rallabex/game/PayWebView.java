@@ -172,8 +172,8 @@ public class PayWebView extends Activity {
 	
 	public void showLoading(boolean show) {
 		if (show) {
-			// m_bShowLoading stops show being called twice. Both spinner fields are static, so
-			// every PayWebView instance shares them.
+			// m_bShowLoading stops show being called twice. Each PayWebView has its own spinner
+			// and flag.
 			if (!m_bShowLoading) {
 				mSpinner.show();
 				m_bShowLoading = true;
@@ -221,6 +221,6 @@ public class PayWebView extends Activity {
 	WebView m_webView = null;
 	FrameLayout m_webLayout = null;
 	private Handler m_pHandler = null;
-	private static ProgressDialog mSpinner = null;
-	private static boolean m_bShowLoading = false;
+	private ProgressDialog mSpinner = null;
+	private boolean m_bShowLoading = false;
 }

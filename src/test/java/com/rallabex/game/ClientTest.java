@@ -94,7 +94,7 @@ public class ClientTest {
 		ActivityController<Client> controller = launch();
 		ActivityAdPage page = ActivityAdPage.last;
 		controller.pause().resume().pause().stop().destroy();
-		assertEquals(Arrays.asList("onResume", "onPause", "onResume", "onPause", "onStop", "onStop", "onDestroy"), page.calls);
+		assertEquals(Arrays.asList("onResume", "onPause", "onResume", "onPause", "onStop", "onDestroy"), page.calls);
 		assertTrue(BDGameSDK.destroyed);
 	}
 
