@@ -80,7 +80,7 @@ public class SBaiDuSDK extends BCHAnySDK {
 			@Override
 			public void onResponse(int resultCode, String resultDesc, Void extraData) {
 				
-				System.out.println("BaiDu login this resultCode is "+String.valueOf(resultCode));
+				System.out.println("BaiDu login this resultCode is "+resultCode);
 				
 				
 				switch (resultCode) {
@@ -214,31 +214,30 @@ public class SBaiDuSDK extends BCHAnySDK {
 	
 	//返回存储值
 	public boolean getValue(Context context, String key) {
-		// Mode 0 is MODE_PRIVATE. A missing key reads as false.
-		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, 0); 
+		// A missing key reads as false.
+		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE); 
 		boolean value = settings.getBoolean(key, false);
 		return value;
 	}
 
 	//存储值
 	public void setValue(Context context, String key, boolean value) {
-		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, 0);
-		SharedPreferences.
-				Editor editor = settings.edit();
+		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		// commit writes synchronously on the calling thread.
 		editor.commit();
 	}
 
 	public int getIntValue(Context context, String key, int defaultValue) {
-		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE); 
 		int value = settings.getInt(key, defaultValue);
 		return value;
 	}
 
 
 	public void setIntValue(Context context, String key, int value) {
-		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		editor.commit();
