@@ -118,12 +118,12 @@ public class Client extends Cocos2dxActivity {
 	} 
 
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bDeal = false;
 		// Back never reaches super.onKeyDown. When the platform is not handling back, a first
 		// press shows a toast and stamps mkeyTime, and a second press within 2000 ms logs out.
 		// mkeyTime starts at 0, so the first press always shows the toast.
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			bDeal = false;
 			
 			if (!GamePlatform.getInstance().isSdkProcess_KeyBack()) {
@@ -136,7 +136,7 @@ public class Client extends Cocos2dxActivity {
                 }
 			}
 		} else {
-			bDeal = super.onKeyDown(keyCoder, event);
+			bDeal = super.onKeyDown(keyCode, event);
 		}
 		return bDeal;
 	}

@@ -205,15 +205,15 @@ public class PayWebView extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bDeal = false;
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is always consumed and asks for confirmation. OK reports PAY_CANCEL and closes
 			// the page.
 			AlertDialog();
 			bDeal = true;
 		} else {
-			bDeal = super.onKeyDown(keyCoder, event);
+			bDeal = super.onKeyDown(keyCode, event);
 		}
 		return bDeal;
 	}
