@@ -36,7 +36,6 @@ public class Client extends Cocos2dxActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
 				             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		//保持屏幕常亮
-		return;
 	}
 
 	@Override
@@ -48,14 +47,12 @@ public class Client extends Cocos2dxActivity {
 		super.onPause();
 		CHSDKInstace.CH_SDKPause();
 	    GamePlatform.getInstance().onPause();  
-		return;
 	}
 	
 	@Override
 	protected void onStop(){
 		super.onStop();
 		CHSDKInstace.CH_SDKStop();
-		return;
 	}
 
 	@Override
@@ -63,7 +60,6 @@ public class Client extends Cocos2dxActivity {
 		super.onResume();
 		CHSDKInstace.CH_SDKResume();
 		GamePlatform.getInstance().onResume();  
-		return;
 	}
 
 	
@@ -72,7 +68,6 @@ public class Client extends Cocos2dxActivity {
 		super.onDestroy();
 		CHSDKInstace.CH_SDKDestroy();
 		GamePlatform.getInstance().Release();
-		return;
 	}
 	
 	@Override  
@@ -93,7 +88,6 @@ public class Client extends Cocos2dxActivity {
 		PublicFunc.Log("MNSdkInit finish!!!","enter Game!!!!");
 		PublicFunc.getInstance().Init(Cocos2dxActivity.getContext());
 		GamePlatform.getInstance().Init(this);
-		return; 
 	}
 	
 	public void AlertDialog()
@@ -114,7 +108,6 @@ public class Client extends Cocos2dxActivity {
 						dialog.cancel();
 					}
 				}).show();
-		return;
 	} 
 
 	@Override
@@ -124,8 +117,6 @@ public class Client extends Cocos2dxActivity {
 		// press shows a toast and stamps mkeyTime, and a second press within 2000 ms logs out.
 		// mkeyTime starts at 0, so the first press always shows the toast.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			bDeal = false;
-			
 			if (!GamePlatform.getInstance().isSdkProcess_KeyBack()) {
                 if (System.currentTimeMillis() - mkeyTime > 2000){
                 	mkeyTime = System.currentTimeMillis();

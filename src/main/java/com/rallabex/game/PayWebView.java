@@ -100,7 +100,6 @@ public class PayWebView extends Activity {
 	
 	/*打开一个URL 展示在webview中 */
 	public void openWebview(final String url) {
-		final String strUrlString = url;
 		//在UI线程中创建webview
 		runOnUiThread(new Runnable() {
 			@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
@@ -111,7 +110,7 @@ public class PayWebView extends Activity {
 				m_webView.getSettings().setSupportZoom(false);
 				m_webView.getSettings().setBuiltInZoomControls(false);
 
-				m_webView.loadUrl(strUrlString);
+				m_webView.loadUrl(url);
 				m_webView.requestFocus();
 
 				// Page script calls android.js(...) to close the page. The action argument is not
@@ -201,7 +200,6 @@ public class PayWebView extends Activity {
 						dialog.cancel();
 					}
 				}).show();
-		return;
 	}
 
 	@Override
